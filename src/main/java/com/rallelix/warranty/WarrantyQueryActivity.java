@@ -228,7 +228,7 @@ public class WarrantyQueryActivity extends rg_chk {
 	}
 
 	// Requester tags: 0 invalid input, 1 IMEI unavailable, 2 query result, 3 about dialog.
-	protected int handleDialogResult(rg_dshdhkl source, int TheRequester, int TaskStatus) {
+	protected int handleDialogResult(rg_dshdhkl source, int TaskStatus, int TheRequester) {
 		if (TheRequester == 2) {
 			if (TaskStatus == DialogInterface.BUTTON_NEGATIVE) {
 				showImeiInputDialog();
