@@ -105,12 +105,16 @@ public class WarrantyQueryActivity extends rg_chk {
 
 	protected int handleButtonClick(rg_ann button, int TheRequester) {
 		if (button == imeiQueryButton) {
-			String imei;
-			if (rg_yychx.rg_n8151() >= 26) {
-				imei = telephonyManager.getImei(0);
+			String imei = null;
+			try {
+				if (rg_yychx.rg_n8151() >= 26) {
+					imei = telephonyManager.getImei(0);
+				}
+				else {
+					imei = telephonyManager.getDeviceId();
+				}
 			}
-			else {
-				imei = telephonyManager.getDeviceId();
+			catch (SecurityException e) {
 			}
 
 			if (imei != null && imei.length() == 15) {
@@ -195,8 +199,8 @@ public class WarrantyQueryActivity extends rg_chk {
 		}
 		else {
 			resultDialog.rg_n21298(("手机型号：" + resultObj.optString("modleName", "") + "\n出厂日期：" + new SimpleDateFormat("yyyy-MM-dd")
-					.format(new Date(resultObj.optJSONObject("factoryDate").optLong("time", 0))) + "\n保修截止日期：" + new SimpleDateFormat("yyyy-MM-dd")
-							.format(new Date(resultObj.optJSONObject("activationDate").optLong("time", 0))) + "\n(本保修查询结果仅供参考,请以售后为准)"));
+					.format(new Date(resultObj.optJSONObject("factoryDate") != null ? resultObj.optJSONObject("factoryDate").optLong("time", 0) : 0)) + "\n保修截止日期：" + new SimpleDateFormat("yyyy-MM-dd")
+							.format(new Date(resultObj.optJSONObject("activationDate") != null ? resultObj.optJSONObject("activationDate").optLong("time", 0) : 0)) + "\n(本保修查询结果仅供参考,请以售后为准)"));
 		}
 		resultDialog.rg_n21268();
 		return 0;

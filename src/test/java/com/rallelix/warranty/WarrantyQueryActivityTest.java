@@ -144,6 +144,8 @@ public class WarrantyQueryActivityTest
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
 		assertEquals("手机型号：Phone X1\n出厂日期：2023-03-15\n保修截止日期：2024-03-15\n(本保修查询结果仅供参考,请以售后为准)", message(answer()));
+		activity.handleQueryResponse(activity.httpClient, 200, "{\"data\":{\"data\":{\"modleName\":\"Phone Z\"}}}".getBytes(), "HTTP/1.1 200 OK", "UTF-8", 0);
+		assertTrue(message(latest()).startsWith("手机型号：Phone Z\n出厂日期："));
 	}
 
 	@Test
@@ -154,6 +156,8 @@ public class WarrantyQueryActivityTest
 		assertTrue(isInput(press(dialog, BUTTON_POSITIVE)));
 		shadowOf(activity.telephonyManager).setImei(0, "86123456789012");
 		assertTrue(message(click(R.id.rg_n2)).startsWith("抱歉，您的安卓版本为8.0以下"));
+		shadowOf(activity.telephonyManager).setReadPhoneStatePermission(false);
+		assertEquals("抱歉，无法自动获取到您手机的IMEI号，请手动查询。", message(click(R.id.rg_n2)));
 	}
 
 	@Test
