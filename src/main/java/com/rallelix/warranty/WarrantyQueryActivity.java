@@ -3,7 +3,9 @@ package com.rallelix.warranty;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,7 +109,7 @@ public class WarrantyQueryActivity extends rg_chk {
 		if (button == imeiQueryButton) {
 			String imei = null;
 			try {
-				if (rg_yychx.rg_n8151() >= 26) {
+				if (rg_yychx.rg_n8151() >= Build.VERSION_CODES.O) {
 					imei = telephonyManager.getImei(0);
 				}
 				else {
@@ -151,7 +153,7 @@ public class WarrantyQueryActivity extends rg_chk {
 
 	protected void queryByImei(String imei) {
 		progressDialog.rg_n21268();
-		httpClient.rg_n20988(("http://www.360shouji.com/api/phoneservice/?imei=" + imei), 0);
+		httpClient.rg_n20988("http://www.360shouji.com/api/phoneservice/?imei=" + imei, 0);
 	}
 
 	protected int handleManualImeiInput(rg_shrdhkl source, int TaskStatus, String content) {
@@ -159,26 +161,25 @@ public class WarrantyQueryActivity extends rg_chk {
 			queryByImei(content);
 		}
 		else {
-			rg_dshdhkl showWrong = rg_dshdhkl.rg_n21283(this);
-			showWrong.rg_n21300("重新输入", DialogInterface.BUTTON_POSITIVE);
-			showWrong.rg_n21300("取消", DialogInterface.BUTTON_NEGATIVE);
-			showWrong.rg_n21262(String.valueOf(getTitle()));
-			showWrong.rg_n21298("您的输入有误，请重新输入");
-			showWrong.rl_dshdhkl_n21313(new rg_dshdhkl.re_n21313() {
+			rg_dshdhkl invalidInputDialog = rg_dshdhkl.rg_n21283(this);
+			invalidInputDialog.rg_n21300("重新输入", DialogInterface.BUTTON_POSITIVE);
+			invalidInputDialog.rg_n21300("取消", DialogInterface.BUTTON_NEGATIVE);
+			invalidInputDialog.rg_n21262(String.valueOf(getTitle()));
+			invalidInputDialog.rg_n21298("您的输入有误，请重新输入");
+			invalidInputDialog.rl_dshdhkl_n21313(new rg_dshdhkl.re_n21313() {
 				@Override
 				public int dispatch(rg_dshdhkl ThisDialog, int TaskStatus, int TheRequester) {
 					return handleDialogResult(ThisDialog, TaskStatus, TheRequester);
 				}
 			}, 0);
-			showWrong.rg_n21268();
+			invalidInputDialog.rg_n21268();
 		}
 		return 0;
 	}
 
 	protected int handleQueryResponse(rg_anzhwlczl source, int TaskStatus, byte content[], String StatusLine, String CharsetName, int TheRequester) {
-		JSONObject resultObj = new JSONObject();
 		progressDialog.rg_n21271();
-		resultObj = rg_JSONdxl.rg_n5294(rg_wbxl.rg_n2536(content));
+		JSONObject resultObj = rg_JSONdxl.rg_n5294(rg_wbxl.rg_n2536(content));
 		resultObj = resultObj.optJSONObject("data");
 		if (resultObj != null) {
 			resultObj = resultObj.optJSONObject("data");
@@ -198,9 +199,9 @@ public class WarrantyQueryActivity extends rg_chk {
 			resultDialog.rg_n21298("查询失败,可能是您的输入有误或机型为特殊机型或网络有问题或其他原因.");
 		}
 		else {
-			resultDialog.rg_n21298(("手机型号：" + resultObj.optString("modleName", "") + "\n出厂日期：" + new SimpleDateFormat("yyyy-MM-dd")
+			resultDialog.rg_n21298("手机型号：" + resultObj.optString("modleName", "") + "\n出厂日期：" + new SimpleDateFormat("yyyy-MM-dd")
 					.format(new Date(resultObj.optJSONObject("factoryDate") != null ? resultObj.optJSONObject("factoryDate").optLong("time", 0) : 0)) + "\n保修截止日期：" + new SimpleDateFormat("yyyy-MM-dd")
-							.format(new Date(resultObj.optJSONObject("activationDate") != null ? resultObj.optJSONObject("activationDate").optLong("time", 0) : 0)) + "\n(本保修查询结果仅供参考,请以售后为准)"));
+							.format(new Date(resultObj.optJSONObject("activationDate") != null ? resultObj.optJSONObject("activationDate").optLong("time", 0) : 0)) + "\n(本保修查询结果仅供参考,请以售后为准)");
 		}
 		resultDialog.rg_n21268();
 		return 0;
@@ -222,7 +223,7 @@ public class WarrantyQueryActivity extends rg_chk {
 	}
 
 	protected void showImeiInputDialog() {
-		rg_shrdhkl input = rg_shrdhkl.rg_n21439(this, 2, "请手动输入要查询手机的IMEI：");
+		rg_shrdhkl input = rg_shrdhkl.rg_n21439(this, InputType.TYPE_CLASS_NUMBER, "请手动输入要查询手机的IMEI：");
 		input.rl_shrdhkl_n21450(new rg_shrdhkl.re_n21450() {
 			@Override
 			public int dispatch(rg_shrdhkl source, int TaskStatus, String content) {
@@ -255,7 +256,7 @@ public class WarrantyQueryActivity extends rg_chk {
 	@Override
 	public void rg_n9(Intent intent, Object savedState[], int TheRequester) {
 		super.rg_n9(intent, savedState, TheRequester);
-		telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephonyManager == null) {
 			rg_n19648(0, "无法获取系统电话服务数据！", String.valueOf(getTitle()));
 			System.exit(0);
