@@ -43,7 +43,7 @@ public class UnitConverter
 	 * Inverse of DP2LP: unknown unit types give 0, and a round trip returns the start value for
 	 * the same type.
 	 */
-	public static double LP2DP(final int nDP, final double nLP)
+	public static double LP2DP(final int nDPType, final double nLP)
 	{
 		double nDPReturn = 0;
 		
@@ -51,7 +51,7 @@ public class UnitConverter
 		
 		final float dpi = dm.xdpi;		
 		
-		switch(nDP)
+		switch(nDPType)
 		{
 		case 0:
 			nDPReturn =  nLP;
