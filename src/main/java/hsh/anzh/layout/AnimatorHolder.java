@@ -11,9 +11,6 @@ public class AnimatorHolder
 		
 	}
 	
-	/**
-	 * Keeps the animator as given; a null argument stays null.
-	 */
 	public AnimatorHolder(ViewPropertyAnimator animator)
 	{
 		m_animator = animator;

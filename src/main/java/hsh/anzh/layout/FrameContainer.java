@@ -22,10 +22,6 @@ public class FrameContainer extends AndroidViewGroup
 		super(context, viewFrame, objContext);
 	}
 	
-	/**
-	 * Each overload wraps a fresh FrameLayout built from the same context; the two-argument forms
-	 * pass a null objContext.
-	 */
 	public static FrameContainer sNewInstance(Context context)
 	{
 		return sNewInstanceAndAttachView(context, new FrameLayout(context), null);
@@ -41,10 +37,6 @@ public class FrameContainer extends AndroidViewGroup
 		return sNewInstanceAndAttachView(context, viewFrame, null);
 	}
 	
-	/**
-	 * Builds the container and runs onInitControlContent on it before returning, so callers always
-	 * get an initialised instance rather than a bare constructor result.
-	 */
 	public static FrameContainer sNewInstanceAndAttachView(Context context, FrameLayout viewFrame, Object objContext)
 	{
 		FrameContainer objThis = new FrameContainer(context, viewFrame, objContext);
@@ -59,9 +51,6 @@ public class FrameContainer extends AndroidViewGroup
 		return (FrameLayout)GetView();
 	}
 	
-	/**
-	 * Replaces any layout stored earlier; the last call's result is the one kept.
-	 */
 	public AndroidLayout SetLayoutContent(AndroidLayout objConstructorContext, boolean bIsOuterLayout, Object objLayoutOptions, Object objInnerOuterOptions)
 	{
 		m_objLayout = objConstructorContext.initAndAddIntoViewGroup(this, bIsOuterLayout, null, objLayoutOptions, objInnerOuterOptions, true);

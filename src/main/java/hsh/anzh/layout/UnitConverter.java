@@ -80,7 +80,6 @@ public class UnitConverter
 	public static Drawable loadDrawable(int nResLoc)
 	{
 		Drawable drawable = null;
-		// Resource id 0 is never looked up and yields null.
 		if(nResLoc != 0)
 		{
 			try
